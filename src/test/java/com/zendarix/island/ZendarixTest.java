@@ -3,6 +3,7 @@ package com.zendarix.island;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
+import com.zendarix.LevelTypeAlias;
 import java.util.List;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
@@ -87,5 +88,13 @@ class ZendarixTest {
         assertThrows(IllegalArgumentException.class, () -> new IslandLayout(0, 16, 40, 8));
         assertThrows(IllegalArgumentException.class, () -> new IslandLayout(24, -1, 40, 8));
         assertThrows(IllegalArgumentException.class, () -> new IslandLayout(24, 16, 40, 0));
+    }
+
+    @Test
+    void levelTypeAliases() {
+        assertEquals("zendarix:flat", LevelTypeAlias.resolve("zendarix"));
+        assertEquals("zendarix:plus", LevelTypeAlias.resolve(" Zendarix+ "));
+        assertEquals("minecraft:normal", LevelTypeAlias.resolve("minecraft:normal"));
+        assertEquals(" Other ", LevelTypeAlias.resolve(" Other "));
     }
 }
