@@ -17,17 +17,16 @@ import standin.StandInServer;
 
 class ZendarixTest {
 
+    private static NoiseBasedChunkGenerator flat;
+
     @BeforeAll
     static void loadMod() {
         StandInServer.loadMod();
-    }
-
-    private static NoiseBasedChunkGenerator flat() {
-        return (NoiseBasedChunkGenerator) StandInServer.overworldGenerator("zendarix:flat").getOrThrow();
+        flat = (NoiseBasedChunkGenerator) StandInServer.overworldGenerator("zendarix:flat").getOrThrow();
     }
 
     private static boolean solid(int x, int y, int z) {
-        return !flat().getBaseColumn(x, z, null, null).getBlock(y).isAir();
+        return !flat.getBaseColumn(x, z, null, null).getBlock(y).isAir();
     }
 
     @Test
@@ -61,7 +60,7 @@ class ZendarixTest {
         // Over the void, but born in another chunk.
         chunk.setStartForStructure(other, new StructureStart(new ChunkPos(2, 2), new BoundingBox(32, 63, 32, 40, 63, 40)));
         chunk.setStartForStructure(invalid, StructureStart.INVALID_START);
-        flat().createStructures(new RegistryAccess(), new ChunkGeneratorStructureState(null, List.of(new Structure(40, 40, 63), small)), null, chunk, null, null);
+        flat.createStructures(new RegistryAccess(), new ChunkGeneratorStructureState(null, List.of(new Structure(40, 40, 63), small)), null, chunk, null, null);
         assertEquals(List.of(other, invalid, small), List.copyOf(chunk.getAllStarts().keySet()));
     }
 
