@@ -43,8 +43,9 @@ public final class StandInServer {
         List<Structure> structures = new ArrayList<>();
         for (String footprint : Arrays.copyOfRange(args, 3, args.length)) {
             String[] n = footprint.split("[x@]");
-            structures.add(new Structure(Integer.parseInt(n[0]), Integer.parseInt(n[1]), Integer.parseInt(n[2])));
-            registry.register("standin:" + footprint, structures.get(structures.size() - 1));
+            Structure structure = new Structure(Integer.parseInt(n[0]), Integer.parseInt(n[1]), Integer.parseInt(n[2]));
+            structures.add(structure);
+            registry.register("standin:" + footprint, structure);
         }
         ChunkAccess chunk = new ChunkAccess(new ChunkPos(Integer.parseInt(args[1]), Integer.parseInt(args[2])));
         generator.createStructures(new RegistryAccess(), new ChunkGeneratorStructureState(null, structures), null, chunk, null, null);
